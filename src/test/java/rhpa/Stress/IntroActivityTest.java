@@ -96,7 +96,7 @@ public class IntroActivityTest {
             assertEquals(View.VISIBLE, activity.findViewById(R.id.main2).getVisibility());
             assertEquals(mode, activity.m_myview.img_mode);
         }
-        assertEquals(activity.m_myview.getParent(), activity.findViewById(R.id.layout2));
+        assertEquals(activity.findViewById(R.id.layout2), activity.m_myview.getParent());
     }
 
     @Test
