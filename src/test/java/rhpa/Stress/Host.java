@@ -43,7 +43,7 @@ final class Host {
     }
 
     /** The length of an Ogg Vorbis file: the last page's granule position over the sample rate. */
-    static int durationMs(String path) throws IOException {
+    private static int durationMs(String path) throws IOException {
         byte[] bytes = Files.readAllBytes(Paths.get(path));
         ByteBuffer ogg = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
         int lastPage = new String(bytes, StandardCharsets.ISO_8859_1).lastIndexOf("OggS");

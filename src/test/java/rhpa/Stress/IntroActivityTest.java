@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowMediaPlayer.State;
 public class IntroActivityTest {
     private static final int[] SEEK_IDS = {R.id.seek01, R.id.seek02, R.id.seek03, R.id.seek04, R.id.seek05,
             R.id.seek06, R.id.seek07, R.id.seek08, R.id.seek09, R.id.seek10};
-    private static final int[] START_IDS = {R.id.start1, R.id.start2, R.id.start3, R.id.start4, R.id.start5};
+    static final int[] START_IDS = {R.id.start1, R.id.start2, R.id.start3, R.id.start4, R.id.start5};
 
     private ActivityController<IntroActivity> controller;
     private IntroActivity activity;

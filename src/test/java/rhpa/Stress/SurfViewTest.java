@@ -42,10 +42,9 @@ public class SurfViewTest {
         IntroActivity activity = Host.launch().get();
         SurfView view = activity.m_myview;
         Bitmap surface = Host.giveSurface(view, WIDTH, HEIGHT);
-        int[] starts = {R.id.start1, R.id.start2, R.id.start3, R.id.start4, R.id.start5};
         int[][] lit = new int[5][];
         for (int mode = 0; mode < 5; mode++) {
-            activity.findViewById(starts[mode]).performClick();
+            activity.findViewById(IntroActivityTest.START_IDS[mode]).performClick();
             Host.run(400);
             lit[mode] = litPixels(view, surface);
             assertTrue("mode " + mode + " draws", lit[mode].length > 50);

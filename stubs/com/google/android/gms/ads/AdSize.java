@@ -10,7 +10,7 @@ public final class AdSize {
     final int widthDp;
     final int heightDp;
 
-    public AdSize(int width, int height) {
+    private AdSize(int width, int height) {
         widthDp = width;
         heightDp = height;
     }
