@@ -30,6 +30,7 @@ public class IntroActivity extends Activity {
 	private MediaPlayer[] m = new MediaPlayer[10];
 	public boolean press_back = false;
 	SurfView m_myview;
+	Thread thread;
 
     private AdView adView;
     public LinearLayout test0,test1,test2;
@@ -333,8 +334,8 @@ public class IntroActivity extends Activity {
         m[9] = MediaPlayer.create( this, R.raw.music10 );
         
         
-	    // Posts a message to the handler once a second
-	    Thread thread = new Thread(new Runnable(){
+	    // Posts a message to the handler once a second, until onDestroy interrupts it
+	    thread = new Thread(new Runnable(){
 	    public void run() { 
 	    		    while(true){
 		    	  Message msg = handler.obtainMessage();
@@ -343,7 +344,7 @@ public class IntroActivity extends Activity {
 		    	  try {
 		    	   Thread.sleep(1000);
 		    	  } catch (InterruptedException ie) {
-		    	  ie.printStackTrace();
+		    	  return;
 		    	  }
 	    		  }
 	    	  }});
@@ -491,11 +492,19 @@ public class IntroActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The ticker is stopped and its last messages dropped before the players are released.
+        thread.interrupt();
+        try {
+        	thread.join();
+        } catch (InterruptedException e) {
+        }
+        handler.removeMessages(0);
         for (int i = 0; i < 10; i++) {
-        	// MediaPlayer.create returns null when a player cannot be made, so stopping is skipped
-        	// for such a track.
+        	// MediaPlayer.create returns null when a player cannot be made, so stopping and
+        	// releasing are skipped for such a track.
         	if(m[i]!= null){
         		m[i].stop();
+        		m[i].release();
         	}
         }
         // Destroy the AdView.

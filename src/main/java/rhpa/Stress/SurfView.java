@@ -254,7 +254,7 @@ class SurfView extends SurfaceView implements SurfaceHolder.Callback {
                     // A null canvas ends the thread for good; drawing only restarts with a new
                     // surfaceCreated.
                     if (canvas == null) return;
-                    if (bExit) return;
+                    if (bExit) { mHolder.unlockCanvasAndPost(canvas); return; }
 
                     // Candle lists are rebuilt here, on the draw thread under the holder lock, so
                     // a call to setimgmode only stores the mode and never touches the lists

@@ -1,6 +1,7 @@
 package rhpa.Stress;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,8 +138,11 @@ public class IntroActivityTest {
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
         for (int i = 0; i < 10; i++) {
-            assertEquals(State.STOPPED, track(activity, i).getState());
+            assertEquals(State.END, track(activity, i).getState());
         }
+        // The ticker ends with the activity and posts no more.
+        Thread.sleep(1500);
+        assertFalse(activity.handler.hasMessages(0));
     }
 
     @Test
