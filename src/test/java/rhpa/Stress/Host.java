@@ -10,6 +10,7 @@ import android.view.SurfaceHolder;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -54,12 +55,16 @@ final class Host {
     static Bitmap giveSurface(SurfView view, int width, int height) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        view.mHolder = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
-                new Class<?>[] {SurfaceHolder.class},
-                (holder, method, args) -> method.getName().equals("lockCanvas") ? canvas : null);
+        view.mHolder = holder((holder, method, args) -> method.getName().equals("lockCanvas") ? canvas : null);
         view.surfaceCreated(view.mHolder);
         view.surfaceChanged(view.mHolder, PixelFormat.RGBA_8888, width, height);
         return bitmap;
+    }
+
+    /** A SurfaceHolder whose every call the given handler answers. */
+    static SurfaceHolder holder(InvocationHandler answer) {
+        return (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
+                new Class<?>[] {SurfaceHolder.class}, answer);
     }
 
     /** Lets real time and the main looper's clock run together, so threads and players go. */

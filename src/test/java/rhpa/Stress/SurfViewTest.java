@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.view.SurfaceHolder;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -72,15 +70,14 @@ public class SurfViewTest {
         SurfView view = Host.launch().get().m_myview;
         Canvas canvas = new Canvas(Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888));
         List<String> calls = new ArrayList<>();
-        view.mHolder = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
-                new Class<?>[] {SurfaceHolder.class}, (holder, method, args) -> {
-                    calls.add(method.getName());
-                    if (!method.getName().equals("lockCanvas")) {
-                        return null;
-                    }
-                    view.mThread.bExit = true;
-                    return canvas;
-                });
+        view.mHolder = Host.holder((holder, method, args) -> {
+            calls.add(method.getName());
+            if (!method.getName().equals("lockCanvas")) {
+                return null;
+            }
+            view.mThread.bExit = true;
+            return canvas;
+        });
         view.surfaceCreated(view.mHolder);
         view.mThread.join();
         assertEquals(Arrays.asList("lockCanvas", "unlockCanvasAndPost"), calls);
