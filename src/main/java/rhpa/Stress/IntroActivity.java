@@ -33,8 +33,8 @@ public class IntroActivity extends Activity {
 	Thread thread;
 
     private AdView adView;
-    public LinearLayout test0,test1,test2;
-    public RelativeLayout test3,layout;
+    public LinearLayout bannerLayout,menuLayout,visualLayout;
+    public RelativeLayout surfLayout,adLayout;
     /* Your ad unit id. Replace with your actual ad unit id. */
     private static final String MY_AD_UNIT_ID = "YOUR_AD_UNIT_ID";
     
@@ -60,14 +60,14 @@ public class IntroActivity extends Activity {
         // Gives the view a way back to this activity.
         m_myview.mIntroActivity = this;
 		
-	    test0 = (LinearLayout)findViewById(R.id.bennerLayout);
-	    test1 = (LinearLayout)findViewById(R.id.main1);
-	    test2 = (LinearLayout)findViewById(R.id.main2);
-	    test3 = (RelativeLayout)findViewById(R.id.layout2);
-		test3.addView(m_myview);
-		test0.setVisibility(View.VISIBLE);
-		test1.setVisibility(View.VISIBLE);
-		test2.setVisibility(View.GONE);
+	    bannerLayout = (LinearLayout)findViewById(R.id.bennerLayout);
+	    menuLayout = (LinearLayout)findViewById(R.id.main1);
+	    visualLayout = (LinearLayout)findViewById(R.id.main2);
+	    surfLayout = (RelativeLayout)findViewById(R.id.layout2);
+		surfLayout.addView(m_myview);
+		bannerLayout.setVisibility(View.VISIBLE);
+		menuLayout.setVisibility(View.VISIBLE);
+		visualLayout.setVisibility(View.GONE);
 	    MusicSeekBar[0] = (SeekBar)findViewById(R.id.seek01);
 	    MusicSeekBar[1] = (SeekBar)findViewById(R.id.seek02);
 	    MusicSeekBar[2] = (SeekBar)findViewById(R.id.seek03);
@@ -275,9 +275,9 @@ public class IntroActivity extends Activity {
 			public void onClick(View v) {
     			// Starting a mode hides the banner and main1 panels and shows main2; each button
     			// passes its own mode, 0 to 4.
-    			test0.setVisibility(View.GONE);
-    			test1.setVisibility(View.GONE);
-    			test2.setVisibility(View.VISIBLE);
+    			bannerLayout.setVisibility(View.GONE);
+    			menuLayout.setVisibility(View.GONE);
+    			visualLayout.setVisibility(View.VISIBLE);
 				m_myview.setimgmode(0);
     		}
     	});
@@ -285,9 +285,9 @@ public class IntroActivity extends Activity {
     	startButton2.setOnClickListener(new OnClickListener() {
     		@Override
 			public void onClick(View v) {
-    			test0.setVisibility(View.GONE);
-    			test1.setVisibility(View.GONE);
-    			test2.setVisibility(View.VISIBLE);
+    			bannerLayout.setVisibility(View.GONE);
+    			menuLayout.setVisibility(View.GONE);
+    			visualLayout.setVisibility(View.VISIBLE);
 				m_myview.setimgmode(1);
     		}
     	});
@@ -295,9 +295,9 @@ public class IntroActivity extends Activity {
     	startButton3.setOnClickListener(new OnClickListener() {
     		@Override
 			public void onClick(View v) {
-    			test0.setVisibility(View.GONE);
-    			test1.setVisibility(View.GONE);
-    			test2.setVisibility(View.VISIBLE);
+    			bannerLayout.setVisibility(View.GONE);
+    			menuLayout.setVisibility(View.GONE);
+    			visualLayout.setVisibility(View.VISIBLE);
 				m_myview.setimgmode(2);
     		}
     	});
@@ -305,9 +305,9 @@ public class IntroActivity extends Activity {
     	startButton4.setOnClickListener(new OnClickListener() {
     		@Override
 			public void onClick(View v) {
-    			test0.setVisibility(View.GONE);
-    			test1.setVisibility(View.GONE);
-    			test2.setVisibility(View.VISIBLE);
+    			bannerLayout.setVisibility(View.GONE);
+    			menuLayout.setVisibility(View.GONE);
+    			visualLayout.setVisibility(View.VISIBLE);
 				m_myview.setimgmode(3);
     		}
     	});
@@ -315,9 +315,9 @@ public class IntroActivity extends Activity {
     	startButton5.setOnClickListener(new OnClickListener() {
     		@Override
 			public void onClick(View v) {
-    			test0.setVisibility(View.GONE);
-    			test1.setVisibility(View.GONE);
-    			test2.setVisibility(View.VISIBLE);
+    			bannerLayout.setVisibility(View.GONE);
+    			menuLayout.setVisibility(View.GONE);
+    			visualLayout.setVisibility(View.VISIBLE);
 				m_myview.setimgmode(4);
     		}
     	});
@@ -355,8 +355,8 @@ public class IntroActivity extends Activity {
     adView.setAdSize(AdSize.BANNER);
     // Set the adUnitId.
     adView.setAdUnitId(MY_AD_UNIT_ID);
-	layout = (RelativeLayout)findViewById(R.id.benner);
-	layout.addView(adView);
+	adLayout = (RelativeLayout)findViewById(R.id.benner);
+	adLayout.addView(adView);
 
     // Initiate a generic request to load it with an ad.
     AdRequest adRequest = (new AdRequest.Builder()).build();

@@ -545,9 +545,9 @@ class SurfView extends SurfaceView implements SurfaceHolder.Callback {
 
                 // mIntroActivity must be set before the first touch. Only ACTION_DOWN returns
                 // true, which makes this view receive the rest of that gesture.
-                mIntroActivity.test0.setVisibility(View.VISIBLE);
-                mIntroActivity.test1.setVisibility(View.VISIBLE);
-                mIntroActivity.test2.setVisibility(View.GONE);
+                mIntroActivity.bannerLayout.setVisibility(View.VISIBLE);
+                mIntroActivity.menuLayout.setVisibility(View.VISIBLE);
+                mIntroActivity.visualLayout.setVisibility(View.GONE);
 
                 ret = true;
             }
