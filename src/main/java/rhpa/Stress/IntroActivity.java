@@ -27,7 +27,7 @@ import java.io.IOException;
 public class IntroActivity extends Activity {
 	private SeekBar[] MusicSeekBar = new SeekBar[10];
 	int[] MusicVol = new int[10];
-	private MediaPlayer[] m = new MediaPlayer[10];
+	private MediaPlayer[] MusicPlayer = new MediaPlayer[10];
 	public boolean press_back = false;
 	SurfView m_myview;
 	Thread thread;
@@ -89,7 +89,7 @@ public class IntroActivity extends Activity {
         SharedPreferences prefs = getSharedPreferences("PrefName",MODE_WORLD_READABLE);
 
         // Progress is restored before any change listener is attached, so restoring neither saves
-        // again nor calls setVol while the players in m are still unset.
+        // again nor calls setVol while the players in MusicPlayer are still unset.
         for (int i = 0; i < 10; i++) {
 			// A missing key reads as 0, so on the first run every track starts silent.
 			MusicVol[i] = prefs.getInt("Vol" + Integer.toString(i),0);
@@ -322,16 +322,16 @@ public class IntroActivity extends Activity {
     		}
     	});
 	       
-        m[0] = MediaPlayer.create( this, R.raw.music01 );
-        m[1] = MediaPlayer.create( this, R.raw.music02 );
-        m[2] = MediaPlayer.create( this, R.raw.music03 );
-        m[3] = MediaPlayer.create( this, R.raw.music04 );
-        m[4] = MediaPlayer.create( this, R.raw.music05 );
-        m[5] = MediaPlayer.create( this, R.raw.music06 );
-        m[6] = MediaPlayer.create( this, R.raw.music07 );
-        m[7] = MediaPlayer.create( this, R.raw.music08 );
-        m[8] = MediaPlayer.create( this, R.raw.music09 );
-        m[9] = MediaPlayer.create( this, R.raw.music10 );
+        MusicPlayer[0] = MediaPlayer.create( this, R.raw.music01 );
+        MusicPlayer[1] = MediaPlayer.create( this, R.raw.music02 );
+        MusicPlayer[2] = MediaPlayer.create( this, R.raw.music03 );
+        MusicPlayer[3] = MediaPlayer.create( this, R.raw.music04 );
+        MusicPlayer[4] = MediaPlayer.create( this, R.raw.music05 );
+        MusicPlayer[5] = MediaPlayer.create( this, R.raw.music06 );
+        MusicPlayer[6] = MediaPlayer.create( this, R.raw.music07 );
+        MusicPlayer[7] = MediaPlayer.create( this, R.raw.music08 );
+        MusicPlayer[8] = MediaPlayer.create( this, R.raw.music09 );
+        MusicPlayer[9] = MediaPlayer.create( this, R.raw.music10 );
         
         
 	    // Posts a message to the handler once a second, until onDestroy interrupts it
@@ -367,7 +367,7 @@ public class IntroActivity extends Activity {
 	void setVol(){
 		 for (int i = 0; i < 10; i++) {
 		// Set the volume of each track
-               m[i].setVolume(MusicVol[i] / 100F, MusicVol[i] / 100F);
+               MusicPlayer[i].setVolume(MusicVol[i] / 100F, MusicVol[i] / 100F);
 		 }
            
 	}
@@ -392,13 +392,13 @@ public class IntroActivity extends Activity {
     	  int[] current = new int[10];
     	  int[] maxcur = new int[10];
     	  for (int i = 0; i < 10; i++) {
-    	  current[i] = m[i].getCurrentPosition();
-    	    maxcur[i] = m[i].getDuration();
+    	  current[i] = MusicPlayer[i].getCurrentPosition();
+    	    maxcur[i] = MusicPlayer[i].getDuration();
     	  // Rewinds a track once it is within 9000 ms of its end. For example, with a duration of
     	  // 60000 and a position of 51500, 51500 + 9000 = 60500 > 60000, so the track jumps to 0.
     	  // A track shorter than 9000 ms is rewound on every tick.
     	  if ( current[i] + 9000 > maxcur[i]) {  
-      			m[i].seekTo(0);
+      			MusicPlayer[i].seekTo(0);
     	  }
     	  }
     	}
@@ -450,7 +450,7 @@ public class IntroActivity extends Activity {
         if (press_back == false) {
         	
         	for (int i = 0; i < 10; i++) {
-        		m[i].pause();
+        		MusicPlayer[i].pause();
         	}
 
 	        // adView is set only near the end of onCreate, so it is checked before use.
@@ -468,16 +468,16 @@ public class IntroActivity extends Activity {
         	// stop() then prepare() resets each player, so every resume starts all tracks from the
         	// beginning. An exception on one track skips the tracks after it.
         	for (int i = 0; i < 10; i++) {
-        		m[i].stop();
-        		m[i].prepare();
+        		MusicPlayer[i].stop();
+        		MusicPlayer[i].prepare();
         	}
             // Volumes are applied before start so no track plays at a level other than its saved
             // one.
             setVol();
         	for (int i = 0; i < 10; i++) {
         		// Repeating comes from the handler's rewind, not from the player's own looping.
-        		m[i].setLooping(false);
-        		m[i].start();
+        		MusicPlayer[i].setLooping(false);
+        		MusicPlayer[i].start();
         	}
         }catch(IllegalStateException e){
         	  e.printStackTrace();
@@ -502,9 +502,9 @@ public class IntroActivity extends Activity {
         for (int i = 0; i < 10; i++) {
         	// MediaPlayer.create returns null when a player cannot be made, so stopping and
         	// releasing are skipped for such a track.
-        	if(m[i]!= null){
-        		m[i].stop();
-        		m[i].release();
+        	if(MusicPlayer[i]!= null){
+        		MusicPlayer[i].stop();
+        		MusicPlayer[i].release();
         	}
         }
         // Destroy the AdView.

@@ -45,7 +45,7 @@ public class IntroActivityTest {
     }
 
     private static MediaPlayer player(IntroActivity activity, int i) throws Exception {
-        Field players = IntroActivity.class.getDeclaredField("m");
+        Field players = IntroActivity.class.getDeclaredField("MusicPlayer");
         players.setAccessible(true);
         return ((MediaPlayer[]) players.get(activity))[i];
     }
