@@ -31,7 +31,7 @@ class SurfView extends SurfaceView implements SurfaceHolder.Callback {
     ArrayList<Float> candle_x = new ArrayList<>();
     ArrayList<Float> candle_y = new ArrayList<>();
     ArrayList<Integer> candle_size = new ArrayList<>();
-    ArrayList<Integer> candle_color_p = new ArrayList<>();
+    ArrayList<Integer> candle_alpha = new ArrayList<>();
     ArrayList<Integer> candle_color_r = new ArrayList<>();
     ArrayList<Integer> candle_color_g = new ArrayList<>();
     ArrayList<Integer> candle_color_b = new ArrayList<>();
@@ -53,7 +53,7 @@ class SurfView extends SurfaceView implements SurfaceHolder.Callback {
             candle_x.clear();
             candle_y.clear();
             candle_size.clear();
-            candle_color_p.clear();
+            candle_alpha.clear();
             candle_color_r.clear();
             candle_color_g.clear();
             candle_color_b.clear();
@@ -68,7 +68,7 @@ class SurfView extends SurfaceView implements SurfaceHolder.Callback {
                     candle_size.add((int)(Math.random() * m_screen_x / 18) + m_screen_x/36);
                     // Alpha is 55..254. ran_color 0..199 pushes red and green mostly to the 255
                     // clamp; for example, ran_color 50 gives r 239, g 255, b 74.
-                    int png_color = (int) (Math.random() * 200) + 55;
+                    int alpha = (int) (Math.random() * 200) + 55;
                     int ran_color = (int) (Math.random() * 200);
                     int color_r_i = ran_color + 189;
                     int color_g_i = ran_color + 224;
@@ -80,7 +80,7 @@ class SurfView extends SurfaceView implements SurfaceHolder.Callback {
                     if (color_g_i > 255) color_g_i = 255;
                     if (color_b_i > 255) color_b_i = 255;
 
-                    candle_color_p.add(png_color);
+                    candle_alpha.add(alpha);
                     candle_color_r.add(color_r_i);
                     candle_color_g.add(color_g_i);
                     candle_color_b.add(color_b_i);
@@ -98,7 +98,7 @@ class SurfView extends SurfaceView implements SurfaceHolder.Callback {
                     candle_x.add((float)(Math.random() * (m_screen_x + (m_screen_x/18))) - (m_screen_x/36));
                     candle_y.add((float)(Math.random() * (m_screen_y + (m_screen_x/18))) - (m_screen_x/36));
                     candle_size.add((int)(Math.random() * m_screen_x / 18) );
-                    int png_color = (int) (Math.random() * 200) + 55;
+                    int alpha = (int) (Math.random() * 200) + 55;
                     int ran_color = (int) (Math.random() * 200);
                     int color_r_i = ran_color + 24;
                     int color_g_i = ran_color + 189;
@@ -110,7 +110,7 @@ class SurfView extends SurfaceView implements SurfaceHolder.Callback {
                     if (color_g_i > 255) color_g_i = 255;
                     if (color_b_i > 255) color_b_i = 255;
 
-                    candle_color_p.add(png_color);
+                    candle_alpha.add(alpha);
                     candle_color_r.add(color_r_i);
                     candle_color_g.add(color_g_i);
                     candle_color_b.add(color_b_i);
@@ -127,7 +127,7 @@ class SurfView extends SurfaceView implements SurfaceHolder.Callback {
                     candle_size.add((int)(Math.random() * m_screen_x / 24) + m_screen_x/32);
                     // Mode 3 starts red and green at 255 and blue at 140..255. Alpha here can be
                     // 0..254, and any candle under 11 respawns on its first frame.
-                    int png_color = (int) (Math.random() * 255);
+                    int alpha = (int) (Math.random() * 255);
                     int ran_color = (int) (Math.random() * 255);
                     int color_r_i = ran_color + 255;
                     int color_g_i = ran_color + 255;
@@ -139,7 +139,7 @@ class SurfView extends SurfaceView implements SurfaceHolder.Callback {
                     if (color_g_i > 255) color_g_i = 255;
                     if (color_b_i > 255) color_b_i = 255;
 
-                    candle_color_p.add(png_color);
+                    candle_alpha.add(alpha);
                     candle_color_r.add(color_r_i);
                     candle_color_g.add(color_g_i);
                     candle_color_b.add(color_b_i);
@@ -156,7 +156,7 @@ class SurfView extends SurfaceView implements SurfaceHolder.Callback {
                     candle_x.add((float)(Math.random() * m_screen_x));
                     candle_y.add((float)(Math.random() * m_screen_y));
                     candle_size.add((int)(Math.random() * m_screen_x / 24) );
-                    int png_color = (int) (Math.random() * 200) + 55;
+                    int alpha = (int) (Math.random() * 200) + 55;
                     int color_r_i = (int) (Math.random() * 100) + 155;
                     int color_g_i = (int) (Math.random() * 100) + 155;
                     int color_b_i = (int) (Math.random() * 100) + 155;
@@ -167,7 +167,7 @@ class SurfView extends SurfaceView implements SurfaceHolder.Callback {
                     if (color_g_i > 255) color_g_i = 255;
                     if (color_b_i > 255) color_b_i = 255;
 
-                    candle_color_p.add(png_color);
+                    candle_alpha.add(alpha);
                     candle_color_r.add(color_r_i);
                     candle_color_g.add(color_g_i);
                     candle_color_b.add(color_b_i);
@@ -315,7 +315,7 @@ class SurfView extends SurfaceView implements SurfaceHolder.Callback {
                         m_paint.setColor(0xff000000);
                         canvas.drawRect(0, 0, m_screen_x, m_screen_y, m_paint);
                         for (int idx = 0; idx < candle_x.size(); idx++) {
-                            int png_color = candle_color_p.get(idx);
+                            int alpha = candle_alpha.get(idx);
                             int color_r_i = candle_color_r.get(idx);
                             int color_g_i = candle_color_g.get(idx);
                             int color_b_i = candle_color_b.get(idx);
@@ -343,10 +343,10 @@ class SurfView extends SurfaceView implements SurfaceHolder.Callback {
                                 candle_pmcolor.set(idx, candle_pmcolor.get(idx) * (-1));
 
                             // Every channel is clamped to 0..255 before packing, because a larger
-                            // value would carry into the next channel. 0x01000000 * png_color puts
+                            // value would carry into the next channel. 0x01000000 * alpha puts
                             // the alpha in the top byte; alpha 255 still gives 0xff there even
                             // though the int comes out negative.
-                            int set_color = (0x01000000 * png_color) + (0x00010000 * color_r_i) + (0x00000100 * color_g_i) + (0x00000001 * color_b_i);
+                            int set_color = (0x01000000 * alpha) + (0x00010000 * color_r_i) + (0x00000100 * color_g_i) + (0x00000001 * color_b_i);
                             m_paint.setColor(set_color);
                             // Wobble follows sin(10*m_timer), about 79 frames per swing. The x
                             // offset is a quarter of the radius and the y offset is half of that.
@@ -365,26 +365,26 @@ class SurfView extends SurfaceView implements SurfaceHolder.Callback {
                             // carry into other modes.
                             m_paint.setStyle(Paint.Style.STROKE);
                             m_paint.setStrokeWidth(4);
-                            int set_color = 0x01000000 * candle_color_p.get(idx) + 0x00010000 * candle_color_r.get(idx) + 0x00000100 * candle_color_g.get(idx) + 0x00000001 * candle_color_b.get(idx);
+                            int set_color = 0x01000000 * candle_alpha.get(idx) + 0x00010000 * candle_color_r.get(idx) + 0x00000100 * candle_color_g.get(idx) + 0x00000001 * candle_color_b.get(idx);
                             m_paint.setColor(set_color);
                             canvas.drawCircle(candle_x.get(idx), candle_y.get(idx), candle_size.get(idx), m_paint);
                             // The ring radius grows by m_screen_x/240 per frame, which is 4 px on
                             // a width of 1080.
                             candle_size.set(idx, candle_size.get(idx) + (m_screen_x/240));
 
-                            int png_color = candle_color_p.get(idx);
+                            int alpha = candle_alpha.get(idx);
                             int color_r_i = candle_color_r.get(idx);
                             int color_g_i = candle_color_g.get(idx);
                             int color_b_i = candle_color_b.get(idx);
                             // Alpha falls to 95% each frame with truncation (255, then 242, then
                             // 229), so a ring lasts roughly 50 frames before it drops under 20 and
                             // respawns as a fresh ring of radius 2.
-                            png_color = (int) ((float) png_color * 95f / 100f);
-                            if( png_color < 20 ) {
+                            alpha = (int) ((float) alpha * 95f / 100f);
+                            if( alpha < 20 ) {
                                 candle_x.set(idx, (float)(Math.random()*m_screen_x));
                                 candle_y.set(idx, (float)(Math.random()*m_screen_y));
                                 candle_size.set(idx, 2);
-                                png_color = 255;
+                                alpha = 255;
                                 int ran_color = (int) (Math.random() * 200);
                                 color_r_i = ran_color + 24;
                                 color_g_i = ran_color + 189;
@@ -395,14 +395,14 @@ class SurfView extends SurfaceView implements SurfaceHolder.Callback {
                                 if (color_r_i > 255) color_r_i = 255;
                                 if (color_g_i > 255) color_g_i = 255;
                                 if (color_b_i > 255) color_b_i = 255;
-                                candle_color_p.set(idx, png_color);
+                                candle_alpha.set(idx, alpha);
                                 candle_color_r.set(idx, color_r_i);
                                 candle_color_g.set(idx, color_g_i);
                                 candle_color_b.set(idx, color_b_i);
                                 candle_pmcolor.set(idx, (int) (Math.random() * 8) - 4);
                             }
                             else {
-                                candle_color_p.set(idx, png_color);
+                                candle_alpha.set(idx, alpha);
                             }
                         }
                     }
@@ -412,7 +412,7 @@ class SurfView extends SurfaceView implements SurfaceHolder.Callback {
                         m_paint.setColor(0xff000000);
                         canvas.drawRect(0, 0, m_screen_x, m_screen_y, m_paint);
                         for (int idx = 0; idx < candle_x.size(); idx++) {
-                            int png_color = candle_color_p.get(idx);
+                            int alpha = candle_alpha.get(idx);
                             int color_r_i = candle_color_r.get(idx);
                             int color_g_i = candle_color_g.get(idx);
                             int color_b_i = candle_color_b.get(idx);
@@ -434,17 +434,17 @@ class SurfView extends SurfaceView implements SurfaceHolder.Callback {
                             // so a size-33 flake rises 1 + (90 - 33)/2 = 29 px per frame and a
                             // size-77 flake rises 7 px; smaller flakes rise faster.
                             candle_y.set(idx, candle_y.get(idx) - 1f - ((m_screen_x/24 + (m_screen_x/24) - candle_size.get(idx))/2 ));
-                            int set_color = (0x01000000 * png_color) + (0x00010000 * color_r_i) + (0x00000100 * color_g_i) + (0x00000001 * color_b_i);
+                            int set_color = (0x01000000 * alpha) + (0x00010000 * color_r_i) + (0x00000100 * color_g_i) + (0x00000001 * color_b_i);
                             m_paint.setColor(set_color);
                             float m_x = (float) 0;
                             canvas.drawCircle(candle_x.get(idx), candle_y.get(idx) + m_x, candle_size.get(idx), m_paint);
                             // A flake respawns below the bottom edge when it passes the top, or
                             // when its alpha or clamped red drops under 11.
-                            if( (candle_y.get(idx) < 0) || (png_color < 11) || (color_r_i < 11)  ) {
+                            if( (candle_y.get(idx) < 0) || (alpha < 11) || (color_r_i < 11)  ) {
                                 candle_x.set(idx, (float) (Math.random() * m_screen_x));
                                 candle_y.set(idx,  (float) (m_screen_y + m_screen_x/16));
                                 candle_size.set(idx, (int) (Math.random() * m_screen_x / 24) + m_screen_x/32 );
-                                png_color = ( (int) (Math.random() * 200)) + 54;
+                                alpha = ( (int) (Math.random() * 200)) + 54;
                                 int ran_color = (int) (Math.random() * 200);
                                 color_r_i = ran_color + 255;
                                 color_g_i = ran_color + 255;
@@ -455,7 +455,7 @@ class SurfView extends SurfaceView implements SurfaceHolder.Callback {
                                 if (color_r_i > 255) color_r_i = 255;
                                 if (color_g_i > 255) color_g_i = 255;
                                 if (color_b_i > 255) color_b_i = 255;
-                                candle_color_p.set(idx,png_color);
+                                candle_alpha.set(idx,alpha);
                                 candle_color_r.set(idx,color_r_i);
                                 candle_color_g.set(idx,color_g_i);
                                 candle_color_b.set(idx,color_b_i);
@@ -469,16 +469,16 @@ class SurfView extends SurfaceView implements SurfaceHolder.Callback {
                         m_paint.setColor(0xff000000);
                         canvas.drawRect(0, 0, m_screen_x, m_screen_y, m_paint);
                         for (int idx = 0; idx < candle_x.size(); idx++) {
-                            int png_color = candle_color_p.get(idx);
+                            int alpha = candle_alpha.get(idx);
                             int color_r_i = candle_color_r.get(idx);
                             int color_g_i = candle_color_g.get(idx);
                             int color_b_i = candle_color_b.get(idx);
                             // Alpha moves 4 per frame. At 255 it turns downward, at 0 it stays
                             // clamped, and the respawn below restarts it at 12 going up.
-                            png_color += candle_pmcolor.get(idx) * 4;
-                            if (png_color < 0) png_color = 0;
-                            if (png_color > 255) {png_color = 255; candle_pmcolor.set(idx, -1);}
-                            candle_color_p.set(idx, png_color);
+                            alpha += candle_pmcolor.get(idx) * 4;
+                            if (alpha < 0) alpha = 0;
+                            if (alpha > 255) {alpha = 255; candle_pmcolor.set(idx, -1);}
+                            candle_alpha.set(idx, alpha);
 
                             float m_x = (float) (m_screen_x / 2) - (float) (Math.cos(m_timer) * (float) ((m_screen_x / 2)));
                             float m_y = (float) (m_screen_y / 2) ;
@@ -491,19 +491,19 @@ class SurfView extends SurfaceView implements SurfaceHolder.Callback {
 
                             candle_size.set(idx, candle_size.get(idx) + 1);
 
-                            int set_color = 0x01000000 * png_color + 0x00010000 * color_r_i + 0x00000100 * color_g_i + 0x00000001 * color_b_i;
+                            int set_color = 0x01000000 * alpha + 0x00010000 * color_r_i + 0x00000100 * color_g_i + 0x00000001 * color_b_i;
                             m_paint.setColor(set_color);
                             // The drawn radius is size/8, and size grows by 1 each frame.
                             canvas.drawCircle(candle_x.get(idx), candle_y.get(idx), (float)candle_size.get(idx)/8f, m_paint);
 
                             // This is tested after drawing, so a candle is drawn once at its faded
                             // alpha before it respawns.
-                            if (png_color < 11) {
+                            if (alpha < 11) {
                                 candle_x.set(idx, (float) (Math.random() * (m_screen_x + (m_screen_x/24)) - (m_screen_x/48) ));
                                 candle_y.set(idx, (float) (Math.random() * (m_screen_y)));
 
                                 candle_size.set(idx, (int) (Math.random() * m_screen_x / 48) + 1);
-                                png_color = 12;
+                                alpha = 12;
                                 color_r_i = (int) (Math.random() * 100) + 155;
                                 color_g_i = (int) (Math.random() * 100) + 155;
                                 color_b_i = (int) (Math.random() * 100) + 155;
@@ -514,7 +514,7 @@ class SurfView extends SurfaceView implements SurfaceHolder.Callback {
                                 if (color_r_i > 255) color_r_i = 255;
                                 if (color_g_i > 255) color_g_i = 255;
                                 if (color_b_i > 255) color_b_i = 255;
-                                candle_color_p.set(idx, png_color);
+                                candle_alpha.set(idx, alpha);
                                 candle_color_r.set(idx, color_r_i);
                                 candle_color_g.set(idx, color_g_i);
                                 candle_color_b.set(idx, color_b_i);

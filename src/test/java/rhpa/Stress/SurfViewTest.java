@@ -92,7 +92,7 @@ public class SurfViewTest {
         for (int mode = 1; mode < 5; mode++) {
             view.setimgmode(mode);
             view.changeimgmode();
-            List<List<?>> lists = Arrays.asList(view.candle_x, view.candle_y, view.candle_size, view.candle_color_p,
+            List<List<?>> lists = Arrays.asList(view.candle_x, view.candle_y, view.candle_size, view.candle_alpha,
                     view.candle_color_r, view.candle_color_g, view.candle_color_b, view.candle_pmcolor);
             for (List<?> list : lists) {
                 assertEquals("mode " + mode, counts[mode], list.size());
