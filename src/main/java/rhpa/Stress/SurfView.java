@@ -271,15 +271,15 @@ class SurfView extends SurfaceView implements SurfaceHolder.Callback {
                         canvas.drawRect(0, 0, m_screen_x, m_screen_y, m_paint);
                         int size = m_screen_x / 18;
                         // m_x sweeps with cos from size to m_screen_x - size.
-                        float m_x = (float) (m_screen_x / 2) - (float) (Math.cos(m_timer) * (float) ((m_screen_x / 2) - size));
-                        float m_y = (float) Math.sin(m_timer * 10) * (float) (m_screen_x / 16);
+                        float m_x = m_screen_x / 2 - (float) (Math.cos(m_timer) * (m_screen_x / 2 - size));
+                        float m_y = (float) Math.sin(m_timer * 10) * (m_screen_x / 16);
 
                         // The wave amplitude scales with distance to the nearer side: zero at the
                         // edges, and half of m_screen_x/16 at the center.
                         if (m_x < (m_screen_x / 2))
-                            m_y = (float) (m_screen_y / 2) + m_y * m_x / (float) m_screen_x;
+                            m_y = m_screen_y / 2 + m_y * m_x / m_screen_x;
                         else
-                            m_y = (float) (m_screen_y / 2) + m_y * (float) (m_screen_x - m_x) / (float) m_screen_x;
+                            m_y = m_screen_y / 2 + m_y * (m_screen_x - m_x) / m_screen_x;
 
                         double color_r = Math.sin(m_color_timer) * 280;
                         double color_g = Math.sin(m_color_timer - PI/2) * 280;
@@ -305,7 +305,7 @@ class SurfView extends SurfaceView implements SurfaceHolder.Callback {
                             int color_g_i = (int) ( (i/16f) * color_g );
                             int color_b_i = (int) ( (i/16f) * color_b );
                             m_paint.setColor(0xff000000 + 0x00010000 * color_r_i + 0x00000100 * color_g_i + 0x00000001 * color_b_i);
-                            int rsize = (int) ((float) size * ((16f - i) / 16f));
+                            int rsize = (int) (size * ((16f - i) / 16f));
                             canvas.drawCircle(m_x, m_y, rsize, m_paint);
                         }
                     }
@@ -351,8 +351,8 @@ class SurfView extends SurfaceView implements SurfaceHolder.Callback {
                             // Wobble follows sin(10*m_timer), about 79 frames per swing. The x
                             // offset is a quarter of the radius and the y offset is half of that.
                             float f = (float)Math.sin(m_timer * 10);
-                            float m_x = ((float)candle_size.get(idx) * f)/4f;
-                            canvas.drawCircle(candle_x.get(idx) + m_x, candle_y.get(idx) + m_x/2, (float)candle_size.get(idx), m_paint);
+                            float m_x = (candle_size.get(idx) * f)/4f;
+                            canvas.drawCircle(candle_x.get(idx) + m_x, candle_y.get(idx) + m_x/2, candle_size.get(idx), m_paint);
                         }
                     }
 
@@ -379,7 +379,7 @@ class SurfView extends SurfaceView implements SurfaceHolder.Callback {
                             // Alpha falls to 95% each frame with truncation (255, then 242, then
                             // 229), so a ring lasts roughly 50 frames before it drops under 20 and
                             // respawns as a fresh ring of radius 2.
-                            alpha = (int) ((float) alpha * 95f / 100f);
+                            alpha = (int) (alpha * 95f / 100f);
                             if( alpha < 20 ) {
                                 candle_x.set(idx, (float)(Math.random()*m_screen_x));
                                 candle_y.set(idx, (float)(Math.random()*m_screen_y));
@@ -436,8 +436,7 @@ class SurfView extends SurfaceView implements SurfaceHolder.Callback {
                             candle_y.set(idx, candle_y.get(idx) - 1f - ((m_screen_x/24 + (m_screen_x/24) - candle_size.get(idx))/2 ));
                             int set_color = (0x01000000 * alpha) + (0x00010000 * color_r_i) + (0x00000100 * color_g_i) + (0x00000001 * color_b_i);
                             m_paint.setColor(set_color);
-                            float m_x = (float) 0;
-                            canvas.drawCircle(candle_x.get(idx), candle_y.get(idx) + m_x, candle_size.get(idx), m_paint);
+                            canvas.drawCircle(candle_x.get(idx), candle_y.get(idx), candle_size.get(idx), m_paint);
                             // A flake respawns below the bottom edge when it passes the top, or
                             // when its alpha or clamped red drops under 11.
                             if( (candle_y.get(idx) < 0) || (alpha < 11) || (color_r_i < 11)  ) {
@@ -480,8 +479,8 @@ class SurfView extends SurfaceView implements SurfaceHolder.Callback {
                             if (alpha > 255) {alpha = 255; candle_pmcolor.set(idx, -1);}
                             candle_alpha.set(idx, alpha);
 
-                            float m_x = (float) (m_screen_x / 2) - (float) (Math.cos(m_timer) * (float) ((m_screen_x / 2)));
-                            float m_y = (float) (m_screen_y / 2) ;
+                            float m_x = m_screen_x / 2 - (float) (Math.cos(m_timer) * (m_screen_x / 2));
+                            float m_y = m_screen_y / 2;
 
                             // Each candle moves away from a center point by 1/80 of its distance
                             // per frame. The center sits at half height and sweeps across the
@@ -494,7 +493,7 @@ class SurfView extends SurfaceView implements SurfaceHolder.Callback {
                             int set_color = 0x01000000 * alpha + 0x00010000 * color_r_i + 0x00000100 * color_g_i + 0x00000001 * color_b_i;
                             m_paint.setColor(set_color);
                             // The drawn radius is size/8, and size grows by 1 each frame.
-                            canvas.drawCircle(candle_x.get(idx), candle_y.get(idx), (float)candle_size.get(idx)/8f, m_paint);
+                            canvas.drawCircle(candle_x.get(idx), candle_y.get(idx), candle_size.get(idx)/8f, m_paint);
 
                             // This is tested after drawing, so a candle is drawn once at its faded
                             // alpha before it respawns.
@@ -526,7 +525,7 @@ class SurfView extends SurfaceView implements SurfaceHolder.Callback {
                     mHolder.unlockCanvasAndPost(canvas);
                 }
                 try {
-                    Thread.sleep( (long) DELAY );
+                    Thread.sleep(DELAY);
                 } catch (Exception e) {
                 }
             }
